@@ -1,0 +1,20 @@
+package com.TortaTix.MobileSafetyAlarm;
+
+import android.view.View;
+
+/**
+ * Any click makes Activity_Setting resync its toggles.
+ */
+class SettingsClickListener implements View.OnClickListener {
+	final Activity_Setting settingActivity;
+	
+	SettingsClickListener(Activity_Setting setting) {
+		super();
+		this.settingActivity = setting;
+	}
+
+	@Override
+	public void onClick(View v) {
+		settingActivity.syncToggles();
+	}
+}
