@@ -177,8 +177,7 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 		// integer.
 		seekBar.setProgress(Integer.parseInt(prefs.getPref("seek_value", "50")));
 
-		// The saved volume comes from the "progress" key, separate from the "seek_value" key that
-		// positions the bar.
+		// The saved volume comes from the same "seek_value" key that positions the bar.
 		restoreVolume();
 				
 
@@ -224,7 +223,7 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 		audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		// "50" gives 0.5, so a max of 15 yields (int) 7.5 = 7. parseFloat throws on a non-numeric
 		// stored value.
-		float gain = Float.parseFloat(prefs.getPref("progress", "50")) / 100;
+		float gain = Float.parseFloat(prefs.getPref("seek_value", "50")) / 100;
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
 				(int) (gain * audioManager
 						.getStreamMaxVolume(AudioManager.STREAM_MUSIC)), 0);

@@ -15,6 +15,6 @@ class PasswordRetryDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parentListener.settingActivity.showPasswordDialog();
+		parentListener.settingActivity.passwordDialog();
 	}
 }

@@ -15,6 +15,6 @@ class SettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		settingActivity.syncToggles();
+		settingActivity.setupCheckBoxes();
 	}
 }

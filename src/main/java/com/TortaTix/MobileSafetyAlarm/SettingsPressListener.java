@@ -15,6 +15,6 @@ class SettingsPressListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		settingActivity.syncToggles();
+		settingActivity.setupCheckBoxes();
 	}
 }

@@ -22,7 +22,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		//In prefs our volume value will be saved.
 		settingActivity.prefs.setPref("seek_value",seekValue);
 		//Setting up the volume.
-		settingActivity.setVolume(progress);
+		Activity_Setting.updateVolume(settingActivity, progress);
 	}
 
 	@Override
