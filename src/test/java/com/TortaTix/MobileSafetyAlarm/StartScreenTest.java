@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,7 @@ public class StartScreenTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.btnPermissionLater).performClick();
 		assertFalse(dialog.isShowing());
-		assertTrue(asked == shadow.getLastRequestedPermission());
+		assertSame(asked, shadow.getLastRequestedPermission());
 		slash.onRequestPermissionsResult(1, asked.requestedPermissions, denied);
 		dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.btnPermissionDo).performClick();
