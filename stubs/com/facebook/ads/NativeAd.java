@@ -6,13 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The native ad. A load reports to its listener on the main thread's next turn, as loaded; its texts are empty. */
 public class NativeAd implements a_2 {
 	private as listener;
-	private final List<View> registered = new ArrayList<>();
 
 	public NativeAd(Context context, String placementId) {
 	}
@@ -29,9 +27,8 @@ public class NativeAd implements a_2 {
 		});
 	}
 
-	/** Lets go of the views it was registered with. */
+	/** Lets go of the views it was registered with: the stand-in keeps none. */
 	public void v() {
-		registered.clear();
 	}
 
 	public String m() {
@@ -59,8 +56,7 @@ public class NativeAd implements a_2 {
 		return !o().isEmpty();
 	}
 
+	/** The stand-in takes no clicks, so it keeps no views. */
 	public void registerViewForInteraction(View adView, MediaView media, AdIconView icon, List<View> clickable) {
-		registered.add(adView);
-		registered.addAll(clickable);
 	}
 }
