@@ -262,7 +262,7 @@ public class Activity_Slash extends Activity {
 				Intent intent = new Intent(Activity_Slash.this,
 						Activity_Exit.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 				

@@ -18,7 +18,7 @@ class AdCallbackListener implements com.facebook.ads.z {
 		// so startup continues either way.
 		Intent intent = new Intent(splashActivity, Activity_Slash.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		splashActivity.startActivity(intent);
 		splashActivity.finish();
 		
@@ -30,7 +30,7 @@ class AdCallbackListener implements com.facebook.ads.z {
 	public void a(a_2 ad, com.facebook.ads.h adError) {
 		Intent intent = new Intent(splashActivity, Activity_Slash.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		splashActivity.startActivity(intent);
 		splashActivity.finish();
 	}

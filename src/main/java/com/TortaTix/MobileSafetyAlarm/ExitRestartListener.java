@@ -20,7 +20,7 @@ class ExitRestartListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent=new Intent(exitActivity,Activity_Slash.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		exitActivity.startActivity(intent);
 		exitActivity.finish();
 	}

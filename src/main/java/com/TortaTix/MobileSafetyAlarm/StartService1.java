@@ -90,8 +90,7 @@ public class StartService1 extends Service implements SensorEventListener {
             triggerAlarm();
 
         }
-
-        if(shakeLevel > 1)
+        else if(shakeLevel > 1)
         {
             triggerAlarm();
         }

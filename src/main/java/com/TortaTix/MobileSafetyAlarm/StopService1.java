@@ -53,7 +53,7 @@ public class StopService1 extends Activity implements MediaPlayer.OnCompletionLi
 
 	Camera.Parameters cameraParameters;
 	private String vibrateValue;
-	boolean alarmActive;
+	volatile boolean alarmActive;
 
 	EditText passwordField;
 
