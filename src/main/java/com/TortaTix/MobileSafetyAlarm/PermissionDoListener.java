@@ -6,19 +6,15 @@ import android.view.View;
 /**
  * Closes the permission dialog and asks for the camera permission again.
  */
-class PermissionDoListener implements View.OnClickListener {
-	final Activity_Slash slashActivity;
-	private final Dialog dialog;
+class PermissionDoListener extends DialogDismissListener {
 	
 	PermissionDoListener(Activity_Slash slash, Dialog dialog) {
-		super();
-		this.slashActivity = slash;
-		this.dialog = dialog;
+		super(slash, dialog);
 	}
 
 	@Override
 	public void onClick(View v) {
-		dialog.dismiss();
+		super.onClick(v);
 		slashActivity.requestCameraPermission();
 	}
 }
