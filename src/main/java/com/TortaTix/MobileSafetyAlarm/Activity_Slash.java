@@ -193,7 +193,7 @@ public class Activity_Slash extends Activity {
 	{
 		
 		facebookAd= new NativeAd(this, getString(R.string.FB_nativeAd));
-		facebookAd.a(new InterstitialAdListener(this));
+		facebookAd.a(new NativeAdLoadListener(this));
 		
 		facebookAd.i();
 	

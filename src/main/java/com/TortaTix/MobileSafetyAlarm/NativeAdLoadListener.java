@@ -3,10 +3,10 @@ package com.TortaTix.MobileSafetyAlarm;
 import com.facebook.ads.a_2;
 import com.facebook.ads.as;
 
-class InterstitialAdListener implements as {
+class NativeAdLoadListener implements as {
 	final Activity_Slash slashActivity;
 	
-	InterstitialAdListener(Activity_Slash slash) {
+	NativeAdLoadListener(Activity_Slash slash) {
 		super();
 		this.slashActivity = slash;
 	}
