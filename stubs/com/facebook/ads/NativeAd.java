@@ -9,51 +9,50 @@ import android.view.View;
 import java.util.List;
 
 /** The native ad. A load reports to its listener on the main thread's next turn, as loaded; its texts are empty. */
-public class NativeAd implements a_2 {
-	private as listener;
+public class NativeAd implements Ad {
+	private NativeAdListener listener;
 
 	public NativeAd(Context context, String placementId) {
 	}
 
-	public void a(as listener) {
+	public void setAdListener(NativeAdListener listener) {
 		this.listener = listener;
 	}
 
-	public void i() {
+	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener != null) {
-				listener.a(this);
+				listener.onAdLoaded(this);
 			}
 		});
 	}
 
 	/** Lets go of the views it was registered with: the stand-in keeps none. */
-	public void v() {
+	public void unregisterView() {
 	}
 
-	public String m() {
+	public String getAdvertiserName() {
 		return "";
 	}
 
-	public String n() {
+	public String getAdBodyText() {
 		return "";
 	}
 
-	public String p() {
+	public String getAdSocialContext() {
 		return "";
 	}
 
-	public String o() {
+	public String getAdCallToAction() {
 		return "";
 	}
 
-	public String q() {
+	public String getSponsoredTranslation() {
 		return "";
 	}
 
-	/** Whether the ad has a call to action. */
-	public boolean k() {
-		return !o().isEmpty();
+	public boolean hasCallToAction() {
+		return !getAdCallToAction().isEmpty();
 	}
 
 	/** The stand-in takes no clicks, so it keeps no views. */

@@ -59,7 +59,7 @@ public class Activity_Slash extends Activity {
 	final void renderNativeAd(NativeAd nativeAd) 
 	{
 
-	 nativeAd.v();
+	 nativeAd.unregisterView();
 
 	 nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
@@ -100,19 +100,19 @@ public class Activity_Slash extends Activity {
 
 	 // Set the Text.
 	 
-	 nativeAdTitle.setText(nativeAd.m());
+	 nativeAdTitle.setText(nativeAd.getAdvertiserName());
 	 
-	 nativeAdBody.setText(nativeAd.n());
+	 nativeAdBody.setText(nativeAd.getAdBodyText());
 	 
-	 nativeAdSocialContext.setText(nativeAd.p());
+	 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 	 
 
 	 // INVISIBLE, not GONE, keeps the button's space in the layout when it is hidden.
-	 nativeAdCallToAction.setVisibility(nativeAd.k() ?View.VISIBLE :View.INVISIBLE);
+	 nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ?View.VISIBLE :View.INVISIBLE);
 	 
-	 nativeAdCallToAction.setText(nativeAd.o());
+	 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 	 
-	 sponsoredLabel.setText(nativeAd.q());
+	 sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 	 // Create a list of clickable views
 	 List<View> clickableViews = new ArrayList<>();
@@ -193,9 +193,9 @@ public class Activity_Slash extends Activity {
 	{
 		
 		facebookAd= new NativeAd(this, getString(R.string.FB_nativeAd));
-		facebookAd.a(new NativeAdLoadListener(this));
+		facebookAd.setAdListener(new NativeAdLoadListener(this));
 		
-		facebookAd.i();
+		facebookAd.loadAd();
 	
 	}
 	

@@ -9,7 +9,7 @@ import android.os.Handler;
  */
 public class Activity_Splash extends Activity {
 
-	com.facebook.ads.w interstitialAd;
+	com.facebook.ads.InterstitialAd interstitialAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

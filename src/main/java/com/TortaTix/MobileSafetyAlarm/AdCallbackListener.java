@@ -2,9 +2,10 @@ package com.TortaTix.MobileSafetyAlarm;
 
 import android.content.Intent;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
-class AdCallbackListener implements com.facebook.ads.z {
+class AdCallbackListener implements com.facebook.ads.InterstitialAdListener {
 	final Activity_Splash splashActivity;
 	
 	AdCallbackListener(Activity_Splash splash) {
@@ -13,7 +14,7 @@ class AdCallbackListener implements com.facebook.ads.z {
 	}
 
 	@Override
-	public void a(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		// This callback and the error callback both go on to Activity_Slash and close the splash,
 		// so startup continues either way.
 		Intent intent = new Intent(splashActivity, Activity_Slash.class);
@@ -23,11 +24,11 @@ class AdCallbackListener implements com.facebook.ads.z {
 		splashActivity.finish();
 		
 		// Called on the interstitial after the splash has already finished.
-		splashActivity.interstitialAd.b();
+		splashActivity.interstitialAd.show();
 	}
 
 	@Override
-	public void a(a_2 ad, com.facebook.ads.h adError) {
+	public void onError(Ad ad, AdError adError) {
 		Intent intent = new Intent(splashActivity, Activity_Slash.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -36,22 +37,22 @@ class AdCallbackListener implements com.facebook.ads.z {
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 		
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void onLoggingImpression(Ad ad) {
 		
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void onInterstitialDisplayed(Ad ad) {
 		
 	}
 
 	@Override
-	public void e(a_2 ad) {
+	public void onInterstitialDismissed(Ad ad) {
 		
 	}
 }

@@ -12,8 +12,8 @@ class AdLoaderRunnable implements Runnable {
 	public void run() {
 		// The ad id comes from the FB_interstitialAd string resource. AdCallbackListener is
 		// registered on the new object.
-		splashActivity.interstitialAd = new com.facebook.ads.w(splashActivity, splashActivity.getString(R.string.FB_interstitialAd));
-		splashActivity.interstitialAd.a();
-		splashActivity.interstitialAd.a(new AdCallbackListener(splashActivity));
+		splashActivity.interstitialAd = new com.facebook.ads.InterstitialAd(splashActivity, splashActivity.getString(R.string.FB_interstitialAd));
+		splashActivity.interstitialAd.loadAd();
+		splashActivity.interstitialAd.setAdListener(new AdCallbackListener(splashActivity));
 	}
 }

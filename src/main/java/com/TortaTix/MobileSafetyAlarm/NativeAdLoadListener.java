@@ -1,9 +1,10 @@
 package com.TortaTix.MobileSafetyAlarm;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.as;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
-class NativeAdLoadListener implements as {
+class NativeAdLoadListener implements NativeAdListener {
 	final Activity_Slash slashActivity;
 	
 	NativeAdLoadListener(Activity_Slash slash) {
@@ -12,7 +13,7 @@ class NativeAdLoadListener implements as {
 	}
 
 	@Override
-	public void a(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		// Renders only when the callback refers to the ad currently held in facebookAd; other ads
 		// are ignored.
 		if (slashActivity.facebookAd != null && slashActivity.facebookAd == ad) {
@@ -21,22 +22,22 @@ class NativeAdLoadListener implements as {
 	}
 
 	@Override
-	public void a(a_2 ad, com.facebook.ads.h adError) {
+	public void onError(Ad ad, AdError adError) {
 		
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 		
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void onLoggingImpression(Ad ad) {
 		
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void onMediaDownloaded(Ad ad) {
 		
 	}
 }

@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 /** The error handed to a listener when a load fails. */
-public class h {
+public class AdError {
 }

@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 /** An ad, as both kinds are handed to their listeners. */
-public interface a_2 {
+public interface Ad {
 }

@@ -6,25 +6,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** The full-screen ad. A load reports, as loaded, to the listener set by then, on the main thread's next turn. */
-public class w implements a_2 {
-	private z listener;
+public class InterstitialAd implements Ad {
+	private InterstitialAdListener listener;
 
-	public w(Context context, String placementId) {
+	public InterstitialAd(Context context, String placementId) {
 	}
 
-	public void a() {
+	public void loadAd() {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener != null) {
-				listener.a(this);
+				listener.onAdLoaded(this);
 			}
 		});
 	}
 
-	public void a(z listener) {
+	public void setAdListener(InterstitialAdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Shows the ad: the stand-in has nothing to show. */
-	public void b() {
+	public void show() {
 	}
 }

@@ -1,0 +1,15 @@
+// Stand-in for Facebook's audience network SDK (an ad service, not rebuilt here): only what the app calls.
+package com.facebook.ads;
+
+/** Listener of a NativeAd. */
+public interface NativeAdListener {
+	void onAdLoaded(Ad ad);
+
+	void onError(Ad ad, AdError error);
+
+	void onAdClicked(Ad ad);
+
+	void onLoggingImpression(Ad ad);
+
+	void onMediaDownloaded(Ad ad);
+}
