@@ -24,9 +24,9 @@ import com.google.android.gms.ads.AdView;
  */
 public class Activity_Setting extends Activity implements View.OnClickListener {
 
-	private CheckBox chkFlash, chkTap, chkPress;
+	private CheckBox chkFlash, chkVibrate, chkSound;
 	
-	private ImageView imgFlash, imgTap, imgPress;
+	private ImageView imgFlash, imgVibrate, imgSound;
 
 	PreferenceStore prefs;
 
@@ -34,9 +34,9 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 
 	private String flash_value;
 
-	private String tap_value;
+	private String vibrate_value;
 	
-	private String press_value;
+	private String sound_value;
 	
 
 	private ImageView imgStartPLay;
@@ -110,13 +110,13 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 		
 		
 		imgFlash = (ImageView) findViewById(R.id.imgSettingFlashLight);
-		imgTap = (ImageView) findViewById(R.id.imgSettingVibrate);
-		imgPress = (ImageView) findViewById(R.id.imgSettingSound);
+		imgVibrate = (ImageView) findViewById(R.id.imgSettingVibrate);
+		imgSound = (ImageView) findViewById(R.id.imgSettingSound);
 		
 		
 		chkFlash = (CheckBox) findViewById(R.id.chkSettingFlashlight);
-		chkTap = (CheckBox) findViewById(R.id.chkSettingVibrate);
-		chkPress = (CheckBox) findViewById(R.id.chkSettingSound);
+		chkVibrate = (CheckBox) findViewById(R.id.chkSettingVibrate);
+		chkSound = (CheckBox) findViewById(R.id.chkSettingSound);
 
 		
 
@@ -127,8 +127,8 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 		prefs.getPref("seek_value", "50");
 
 		flash_value = prefs.getPref("flash_value", "1");
-		tap_value = prefs.getPref("vibrate_value", "1");
-		press_value = prefs.getPref("sound_value", "1");
+		vibrate_value = prefs.getPref("vibrate_value", "1");
+		sound_value = prefs.getPref("sound_value", "1");
 		
 		
 		// Only "1" (case ignored) counts as on. Any other stored value shows the option off.
@@ -142,30 +142,30 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 
 		}
 
-		if (tap_value.equalsIgnoreCase("1")) {
-			chkTap.setChecked(true);
-			imgTap.setImageResource(R.drawable.img_vibrate_on);
+		if (vibrate_value.equalsIgnoreCase("1")) {
+			chkVibrate.setChecked(true);
+			imgVibrate.setImageResource(R.drawable.img_vibrate_on);
 		} else {
-			chkTap.setChecked(false);
-			imgTap.setImageResource(R.drawable.img_vibrate_off);
+			chkVibrate.setChecked(false);
+			imgVibrate.setImageResource(R.drawable.img_vibrate_off);
 		}
 		
 		
-		if (press_value.equalsIgnoreCase("1")) {
-			chkPress.setChecked(true);
-			imgPress.setImageResource(R.drawable.img_tune_on);
+		if (sound_value.equalsIgnoreCase("1")) {
+			chkSound.setChecked(true);
+			imgSound.setImageResource(R.drawable.img_tune_on);
 		} else {
-			chkPress.setChecked(false);
-			imgPress.setImageResource(R.drawable.img_tune_off);
+			chkSound.setChecked(false);
+			imgSound.setImageResource(R.drawable.img_tune_off);
 		}
 
 		
 
-		// Each listener receives this activity so it can call back into setupCheckBoxes and the
+		// Each listener receives this activity so it can call back into saveCheckBoxes and the
 		// static helpers.
-		chkFlash.setOnClickListener(new SettingsClickListener(this));
-		chkTap.setOnClickListener(new SettingsTapListener(this));
-		chkPress.setOnClickListener(new SettingsPressListener(this));
+		chkFlash.setOnClickListener(new SettingsFlashListener(this));
+		chkVibrate.setOnClickListener(new SettingsVibrateListener(this));
+		chkSound.setOnClickListener(new SettingsSoundListener(this));
 		
 		
 		setupVolumeControls();
@@ -297,7 +297,7 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 	 * Keys and icons here must match those read in onCreate, or the restored state will differ
 	 * from what was saved.
 	 */
-	final void setupCheckBoxes() {
+	final void saveCheckBoxes() {
 		
 	
 		if (chkFlash.isChecked()) {
@@ -308,20 +308,20 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 			imgFlash.setImageResource(R.drawable.img_torch_off);
 		}
 	
-		if (chkTap.isChecked()) {
+		if (chkVibrate.isChecked()) {
 			prefs.setPref("vibrate_value", "1");
-			imgTap.setImageResource(R.drawable.img_vibrate_on);
+			imgVibrate.setImageResource(R.drawable.img_vibrate_on);
 		}else {
 			prefs.setPref("vibrate_value", "0");
-			imgTap.setImageResource(R.drawable.img_vibrate_off);
+			imgVibrate.setImageResource(R.drawable.img_vibrate_off);
 		}
 	
-		if (chkPress.isChecked()) {
+		if (chkSound.isChecked()) {
 			prefs.setPref("sound_value", "1");
-			imgPress.setImageResource(R.drawable.img_tune_on);
+			imgSound.setImageResource(R.drawable.img_tune_on);
 		} else {
 			prefs.setPref("sound_value", "0");
-			imgPress.setImageResource(R.drawable.img_tune_off);
+			imgSound.setImageResource(R.drawable.img_tune_off);
 		}
 	}
 

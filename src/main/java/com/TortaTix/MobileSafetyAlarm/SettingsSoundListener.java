@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Any click makes Activity_Setting resync its toggles.
  */
-class SettingsTapListener implements View.OnClickListener {
+class SettingsSoundListener implements View.OnClickListener {
 	final Activity_Setting settingActivity;
 	
-	SettingsTapListener(Activity_Setting setting) {
+	SettingsSoundListener(Activity_Setting setting) {
 		super();
 		this.settingActivity = setting;
 	}
 
 	@Override
 	public void onClick(View v) {
-		settingActivity.setupCheckBoxes();
+		settingActivity.saveCheckBoxes();
 	}
 }

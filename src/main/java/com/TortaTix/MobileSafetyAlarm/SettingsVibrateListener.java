@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Any click makes Activity_Setting resync its toggles.
  */
-class SettingsClickListener implements View.OnClickListener {
+class SettingsVibrateListener implements View.OnClickListener {
 	final Activity_Setting settingActivity;
 	
-	SettingsClickListener(Activity_Setting setting) {
+	SettingsVibrateListener(Activity_Setting setting) {
 		super();
 		this.settingActivity = setting;
 	}
 
 	@Override
 	public void onClick(View v) {
-		settingActivity.setupCheckBoxes();
+		settingActivity.saveCheckBoxes();
 	}
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Any click makes Activity_Setting resync its toggles.
  */
-class SettingsPressListener implements View.OnClickListener {
+class SettingsFlashListener implements View.OnClickListener {
 	final Activity_Setting settingActivity;
 	
-	SettingsPressListener(Activity_Setting setting) {
+	SettingsFlashListener(Activity_Setting setting) {
 		super();
 		this.settingActivity = setting;
 	}
 
 	@Override
 	public void onClick(View v) {
-		settingActivity.setupCheckBoxes();
+		settingActivity.saveCheckBoxes();
 	}
 }
