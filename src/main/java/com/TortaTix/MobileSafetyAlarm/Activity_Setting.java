@@ -39,9 +39,9 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 	private String sound_value;
 	
 
-	private ImageView imgStartPLay;
+	private ImageView imgStartPlay;
 	
-	EditText editTextTextSetPassword;
+	EditText editTextSetPassword;
 
 	private AdView mAdView;
 
@@ -232,9 +232,9 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 	
 	// The play button opens the password dialog
 		private void setPlayButton() {
-			imgStartPLay = (ImageView) findViewById(R.id.imgSettingStartPLay);
+			imgStartPlay = (ImageView) findViewById(R.id.imgSettingStartPLay);
 			
-			imgStartPLay.setOnClickListener(this);
+			imgStartPlay.setOnClickListener(this);
 		}
 
 		
@@ -247,21 +247,21 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 		alertDialogBuilder.setView(promptView);
 		
-		editTextTextSetPassword = (EditText) promptView.findViewById(R.id.editTextSetPassword);
+		editTextSetPassword = (EditText) promptView.findViewById(R.id.editTextSetPassword);
 			
 		// The dialog layout must contain btnPassword_0 through btnPassword_9. A missing id makes
 		// getIdentifier return 0, findViewById return null, and setOnClickListener throw.
 		for(int i = 0; i <= 9; i++) 
 		{
 			
-			View btnPassword_0 = promptView.findViewById(getResources().getIdentifier("btnPassword_"+i, "id", getPackageName()));
-			btnPassword_0.setOnClickListener(new SettingDigitListener(this));
+			View digitButton = promptView.findViewById(getResources().getIdentifier("btnPassword_"+i, "id", getPackageName()));
+			digitButton.setOnClickListener(new SettingDigitListener(this));
 			
 		}
 				
-		InputMethodManager lManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				
-		lManager.showSoftInput(promptView, InputMethodManager.SHOW_IMPLICIT);
+		inputManager.showSoftInput(promptView, InputMethodManager.SHOW_IMPLICIT);
 		
 		
 		// The dialog cannot be cancelled, so only its two buttons close it. "GO" sits on the
@@ -285,9 +285,9 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 	 */
 	private void setEditTextValue(CharSequence caption)
 	{
-		String leftString = editTextTextSetPassword.getText()+"";
+		String leftString = editTextSetPassword.getText()+"";
 		
-		editTextTextSetPassword.setText(leftString+caption);
+		editTextSetPassword.setText(leftString+caption);
 	
 	}
 

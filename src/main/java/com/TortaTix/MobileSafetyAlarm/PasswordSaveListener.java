@@ -20,7 +20,7 @@ class PasswordSaveListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		String toastMsg;
-		String passwordUsed = settingActivity.editTextTextSetPassword.getText().toString();
+		String passwordUsed = settingActivity.editTextSetPassword.getText().toString();
 		// Empty input is refused with an error dialog. Any other text is saved as is, with no
 		// length rule.
 		if (passwordUsed.equals("")) {

@@ -165,7 +165,7 @@ public class StopService1 extends Activity implements MediaPlayer.OnCompletionLi
 
 		passwordField = (EditText) passwordDialog.findViewById(R.id.editTextSetPassword);
 
-		// Expects layout ids digitButton to btnPassword_9 in password_dialog.
+		// Expects layout ids btnPassword_0 to btnPassword_9 in password_dialog.
 		for (int i = 0; i <= 9; i++) {
 			String digitName = "btnPassword_"+i;
 			int digitResID = getResources().getIdentifier(digitName, "id", getPackageName());
