@@ -184,9 +184,9 @@ public class Activity_Setting extends Activity implements View.OnClickListener {
 		// While an alert is active ("alert_value" is "1"), this screen opens StopService1 and
 		// closes itself.
 		if (prefs.getPref("alert_value", "0").equals("1")) {
-			Intent intent1 = new Intent(context, StopService1.class);
-			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent1);
+			Intent intent = new Intent(context, StopService1.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 			finish();
 		}
 

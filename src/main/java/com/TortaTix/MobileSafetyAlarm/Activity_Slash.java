@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class Activity_Slash extends Activity {
 
-	ImageView slashRateMe, slashMoreMe, slashSTart;
+	ImageView slashRateMe, slashMoreMe, slashStart;
 
 	boolean hasWriteSettings = false;
 	
@@ -276,7 +276,7 @@ public class Activity_Slash extends Activity {
 	
 			}
 
-		} catch (Exception h) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -306,11 +306,11 @@ public class Activity_Slash extends Activity {
 		// Requested at startup so showInterstitial can show it later without waiting.
 		loadInterstitial();
 
-		slashSTart = (ImageView) findViewById(R.id.slashSTart);
+		slashStart = (ImageView) findViewById(R.id.slashSTart);
 		slashRateMe = (ImageView) findViewById(R.id.slashRateMe);
 		slashMoreMe = (ImageView) findViewById(R.id.slashMoreMe);
 
-		slashSTart.setOnClickListener(new PermissionStartListener(this));
+		slashStart.setOnClickListener(new PermissionStartListener(this));
 		slashRateMe.setOnClickListener(new MarketLinkListener(this));
 		slashMoreMe.setOnClickListener(new WebLinkListener(this));
 		

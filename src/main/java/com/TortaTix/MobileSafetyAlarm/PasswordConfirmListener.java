@@ -26,9 +26,9 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener {
 			service.prefs.setPref("StopService","1");
 			service.prefs.setPref("alert_value","0");
 
-			Intent intent_setting = new Intent(service,Activity_Slash.class);
-			intent_setting.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			service.startActivity(intent_setting);
+			Intent intent = new Intent(service,Activity_Slash.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			service.startActivity(intent);
 			service.finish();
 		}
 		else {

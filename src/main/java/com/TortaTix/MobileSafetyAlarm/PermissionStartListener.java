@@ -9,9 +9,9 @@ class PermissionStartListener implements View.OnClickListener {
 
 	final Activity_Slash slashActivity;
 	
-	PermissionStartListener(Activity_Slash activity_Slash) {
+	PermissionStartListener(Activity_Slash slash) {
 		super();
-		this.slashActivity = activity_Slash;
+		this.slashActivity = slash;
 	}
 
 	@Override
@@ -27,9 +27,9 @@ class PermissionStartListener implements View.OnClickListener {
 					// user, and a later click tries again.
 					if (slashActivity.hasWriteSettings) {
 						// Start the app if user has write setting permission
-						Intent aIntent = new Intent(slashActivity,Activity_Setting.class);
-						aIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						slashActivity.startActivity(aIntent);
+						Intent intent = new Intent(slashActivity,Activity_Setting.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						slashActivity.startActivity(intent);
 						slashActivity.finish();
 						// The interstitial is shown after finish() has been called on the
 						// activity.
@@ -42,9 +42,9 @@ class PermissionStartListener implements View.OnClickListener {
 				}
 				else {
 					// Start the app if android version is below android - 6
-					Intent aIntent = new Intent(slashActivity,Activity_Setting.class);
-					aIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					slashActivity.startActivity(aIntent);
+					Intent intent = new Intent(slashActivity,Activity_Setting.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					slashActivity.startActivity(intent);
 					slashActivity.finish();
 					slashActivity.showInterstitial();
 				}

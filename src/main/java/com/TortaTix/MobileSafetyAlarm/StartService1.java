@@ -103,9 +103,9 @@ public class StartService1 extends Service implements SensorEventListener {
             // alert. NEW_TASK is needed to start an activity from a Service context.
             prefs.setPref("alert_value","1");
 
-            Intent intent1 = new Intent(context, StopService1.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, StopService1.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
 
             context.stopService(new Intent(context, StartService1.class));
     }

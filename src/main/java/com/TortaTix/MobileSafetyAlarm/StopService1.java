@@ -73,13 +73,12 @@ public class StopService1 extends Activity implements MediaPlayer.OnCompletionLi
 			DESKeySpec keySpec = new DESKeySpec(Activity_Exit.publisherName.getBytes("UTF8"));
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
 			SecretKey key = keyFactory.generateSecret(keySpec);
-			byte[] encrypData = android.util.Base64.decode(message, android.util.Base64.DEFAULT);
+			byte[] encryptedData = android.util.Base64.decode(message, android.util.Base64.DEFAULT);
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(Cipher.DECRYPT_MODE, key);
-			byte[] decryptedData = cipher.doFinal(encrypData);
+			byte[] decryptedData = cipher.doFinal(encryptedData);
 			// The plaintext bytes are turned into text with the platform default charset.
-			String decry = new String(decryptedData);
-			message=decry;
+			message = new String(decryptedData);
 		} catch (InvalidKeyException e) {
 			e.printStackTrace();
 		}
@@ -124,11 +123,11 @@ public class StopService1 extends Activity implements MediaPlayer.OnCompletionLi
 	// Set the volume of the music stream
 	private void setVolume(int progress) {
 		AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		int maxV = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// progress is a percentage. For example, 50 with a maximum of 15 gives 7.5, which is
 		// truncated to 7; 0 mutes the music stream.
-		float xV = (progress / 100.0f) * maxV;
-		audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) xV, 0);
+		float volume = (progress / 100.0f) * maxVolume;
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
 	}
 
 	/**
