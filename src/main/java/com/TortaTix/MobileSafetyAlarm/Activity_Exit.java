@@ -2,7 +2,9 @@ package com.TortaTix.MobileSafetyAlarm;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -66,14 +68,13 @@ public class Activity_Exit extends Activity {
 		        webViewExitAds.loadUrl(StopService1.decrypt(AdUtils.baseUrl)+"exit/"+"photo_suit_exit"+".html");
 		        
 		        // A zero alpha makes the web view background fully transparent.
-		        webViewExitAds.setBackgroundColor(0x00000000);
-		        // 0 is View.VISIBLE. The 8 below is View.GONE, so with ads off the web view takes
-		        // no space.
-		        webViewExitAds.setVisibility(0);
+		        webViewExitAds.setBackgroundColor(Color.TRANSPARENT);
+		        // With ads off the web view is GONE below, so it takes no space.
+		        webViewExitAds.setVisibility(View.VISIBLE);
 
 	        }
 	        else {
-		        webViewExitAds.setVisibility(8);
+		        webViewExitAds.setVisibility(View.GONE);
 			}
 	        
        }
