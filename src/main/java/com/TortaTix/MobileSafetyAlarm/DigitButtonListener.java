@@ -18,7 +18,6 @@ class DigitButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//A button to enter the password as digits in an edit text
 		Button clicked = (Button) v;
-		// The cast assumes the button label is a plain String, not styled text.
-		service.appendDigit((String) clicked.getText());
+		service.appendDigit(clicked.getText());
 	}
 }

@@ -19,7 +19,6 @@ class PasswordSaveListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-		String toastMsg;
 		String passwordUsed = settingActivity.editTextSetPassword.getText().toString();
 		// Empty input is refused with an error dialog. Any other text is saved as is, with no
 		// length rule.
@@ -39,12 +38,11 @@ class PasswordSaveListener implements DialogInterface.OnClickListener {
 		else {
 			// Clear the stop marker before the service starts, so it runs with the new settings.
 			settingActivity.prefs.setPref("StopService", "0");
-			settingActivity.prefs.setPref("password_value", ""+passwordUsed);
+			settingActivity.prefs.setPref("password_value", passwordUsed);
 			// Preferences are committed synchronously, so the service sees the new password.
 			settingActivity.startService(new Intent(settingActivity.getBaseContext(),StartService1.class));
 			settingActivity.finish();
-			toastMsg = "Service started";
-			Toast.makeText(settingActivity.context, toastMsg, Toast.LENGTH_LONG).show();
+			Toast.makeText(settingActivity.context, "Service started", Toast.LENGTH_LONG).show();
 		}
 		
 	}

@@ -17,6 +17,6 @@ class SettingDigitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Button clicked = (Button) v;
-		Activity_Setting.appendPasswordText(settingActivity, (String) clicked.getText());
+		Activity_Setting.appendPasswordText(settingActivity, clicked.getText());
 	}
 }

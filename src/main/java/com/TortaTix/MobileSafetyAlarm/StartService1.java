@@ -79,7 +79,7 @@ public class StartService1 extends Service implements SensorEventListener {
         float y = lastValues[1];
         float z = lastValues[2];
         previousMagnitude = currentMagnitude;
-        currentMagnitude = (float) Math.sqrt((double) (x * x + y * y + z * z));
+        currentMagnitude = (float) Math.sqrt(x * x + y * y + z * z);
         float deltaMagnitude = currentMagnitude - previousMagnitude;
         // Smoothed change of the acceleration magnitude
         shakeLevel = shakeLevel * 0.9f + deltaMagnitude;

@@ -144,7 +144,7 @@ public class StopService1 extends Activity implements MediaPlayer.OnCompletionLi
 	 */
 	void startVibration(boolean doVibrate) {
 		alarmActive = doVibrate;
-		vibrator = (Vibrator)getSystemService(context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 		new Thread(new VibrationRunnable(this)).start();
 	}
 
