@@ -44,7 +44,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Jobs 12 to 16: the watching service, the alarm screen and the receiver. */
+/** The watching service, the alarm screen and the receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 

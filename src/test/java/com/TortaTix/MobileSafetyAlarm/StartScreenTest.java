@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 7: the launcher, the start screen and the exit screen. */
+/** The launcher, the start screen and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
